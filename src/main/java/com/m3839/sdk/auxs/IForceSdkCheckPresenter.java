@@ -1,0 +1,9 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.common.interfaces.IBasePresenter;
+
+/**
+ * Marker type for the check presenter.
+ */
+public interface IForceSdkCheckPresenter extends IBasePresenter {
+}

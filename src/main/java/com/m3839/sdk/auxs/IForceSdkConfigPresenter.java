@@ -1,0 +1,9 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.common.interfaces.IBasePresenter;
+
+/**
+ * Marker type for the config presenter.
+ */
+public interface IForceSdkConfigPresenter extends IBasePresenter {
+}

@@ -1,0 +1,9 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.common.interfaces.IBaseModel;
+
+/**
+ * Marker type for the page list model.
+ */
+public interface IPageTurnModel extends IBaseModel {
+}

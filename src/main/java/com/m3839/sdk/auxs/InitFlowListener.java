@@ -1,0 +1,56 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.auxs.data.HykbActivationUiInfo;
+import com.m3839.sdk.auxs.data.HykbGiftUiInfo;
+import com.m3839.sdk.auxs.listener.HykbAuxInitListener;
+import com.m3839.sdk.common.flow.IFlowFinishListener;
+
+public class InitFlowListener implements IFlowFinishListener<ForceSdkCheckResult> {
+    public final AuxsSdk manager;
+
+    public InitFlowListener(AuxsSdk manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onFlowFinish(ForceSdkCheckResult result, int code, String msg) {
+        // A null result only forwards the code to the init listener and does not mark the SDK
+        // initialized.
+        if(result != null){
+            AuxCodeInfo activationCodeInfo = result.activationCodeInfo;
+            AuxCodeInfo giftCodeInfo = result.giftCodeInfo;
+            // Both configs must be present, or neither is stored and both UI infos stay unset,
+            // though the SDK is still marked initialized.
+            if (activationCodeInfo != null && giftCodeInfo != null) {
+                manager.activationCodeInfo = activationCodeInfo;
+                manager.giftCodeInfo = giftCodeInfo;
+                // The activation UI only appears when status is 1; the gift UI needs only
+                // non-empty info.
+                if (activationCodeInfo.status == 1
+                        && !activationCodeInfo.isEmpty()) {
+                    manager.activationUiInfo = new HykbActivationUiInfo(
+                            activationCodeInfo.title,
+                            activationCodeInfo.webUrl,
+                            activationCodeInfo.appUrl,
+                            activationCodeInfo.hint,
+                            activationCodeInfo.description);
+                }
+                if (!giftCodeInfo.isEmpty()) {
+                    manager.giftUiInfo = new HykbGiftUiInfo(
+                            giftCodeInfo.title,
+                            giftCodeInfo.webUrl,
+                            giftCodeInfo.appUrl,
+                            giftCodeInfo.hint,
+                            giftCodeInfo.description);
+                }
+            }
+            AuxsSdk.setSdkInitialized(manager, true);
+        }
+        // The init listener is called on every finish, successful or not, with the flow's code and
+        // message.
+        HykbAuxInitListener initListener = manager.initListener;
+        if (initListener != null) {
+            initListener.onInitFinish(code, msg);
+        }
+    }
+}
