@@ -34,6 +34,10 @@ public class AuxsSdk {
         public static final AuxsSdk INSTANCE = new AuxsSdk();
     }
 
+    public static AuxsSdk getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
     public AuxCodeInfo activationCodeInfo;
     public AuxCodeInfo giftCodeInfo;
     public HykbGiftUiInfo giftUiInfo;

@@ -11,7 +11,7 @@ import com.m3839.sdk.common.flow.IFlowFinishListener;
  * Shows the code dialog and turns the check result into a finish callback carrying the code,
  * message and value.
  */
-public class CheckCodeFlow implements GiftUiFlow, IAuxView {
+public class CheckCodeFlow implements GiftUiFlow, IAuxsView {
     public final IFlowFinishListener<String> finishListener;
     public final CodeCheckPresenter presenter;
     public CheckCodeDialog dialog;
@@ -27,7 +27,7 @@ public class CheckCodeFlow implements GiftUiFlow, IAuxView {
         int type = result.type;
         int code = result.code;
         String giftContent = result.msg;
-        String desc = result.data;
+        String desc = result.giftName;
         // On 100 the listener is notified every time, but the dialog closes only for type 1.
         if (code == 100) {
             // 成功
@@ -58,7 +58,6 @@ public class CheckCodeFlow implements GiftUiFlow, IAuxView {
         return false;
     }
 
-    @Override
     public void showDialog(AuxCodeInfo info, int codeType) {
         // The dialog is reused across calls. Info, type and listener are replaced each time before
         // showing it.
@@ -72,7 +71,6 @@ public class CheckCodeFlow implements GiftUiFlow, IAuxView {
         dialog.show(activity);
     }
 
-    @Override
     public void notifyFinish(int code, String msg, String value) {
         // A null finish listener is allowed; the result is then dropped.
         if (finishListener != null) {

@@ -9,6 +9,7 @@ import com.m3839.sdk.common.interfaces.OnRequestListener;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,7 +35,7 @@ public class CodeCheckModel implements ICodeCheckModel {
         // GET with the gameId and device stored in CommonMananger at the time of the call.
         httpManager.requestGet(checkCodeUrl, params, headers, new SimpleHttpRequestListener() {
             @Override
-            public void onResult(String json) {
+            public void onResult(String json) throws JSONException {
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.getInt("code");
                 String msg = jsonObject.getString("msg");

@@ -37,7 +37,7 @@ public class ConfigFetchFlow implements IFlow {
         HashMap params = new HashMap<>();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         params.put("device", CommonMananger.getInstance().getDevice());
-        httpManager.requestGet(ForceSdkCheckModel.CHECK_URL, params, AuxRequestHeaders.create(),
-                new ForceSdkCheckHttpCallback(checkModel, callback));
+        httpManager.requestGet(ForceSdkCheckModel.checkUrl, params, ApiHeaders.buildHeaders(),
+                new ForceSdkCheckListener(checkModel, callback));
     }
 }

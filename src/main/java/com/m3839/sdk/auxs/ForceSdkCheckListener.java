@@ -3,6 +3,7 @@ package com.m3839.sdk.auxs;
 import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -16,7 +17,7 @@ public class ForceSdkCheckListener extends SimpleHttpRequestListener {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onResult(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         int code = jsonObject.getInt("code");
         // getString throws if "msg" is absent, so a response with no msg fails here even though

@@ -35,7 +35,7 @@ public class ForceSdkConfigCallback implements OnRequestListener<ForceSdkCheckRe
                         .setContent("该游戏目前仅支持在快爆快玩环境下运行")
                         .setConfirm("退出游戏")
                         .show(flow.activity)
-                        .setOnConfirmClickListener(new ExitGameConfirmListener(flow, dialog));
+                        .setOnConfirmClickListener(new ExitClickListener(flow, dialog));
             }
         } else {
             flow.showUpdateDialog(result.forceUpdate);

@@ -19,24 +19,24 @@ public class GiftDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The app link is tried only when appUrl is set and the installed client passes the
+        // The app link is tried only when btnKbLink is set and the installed client passes the
         // version check; otherwise, or when the launch throws, the web URL opens with the fixed
         // portal address as fallback.
-        if (!TextUtils.isEmpty(dialog.info.appUrl)) {
+        if (!TextUtils.isEmpty(dialog.info.btnKbLink)) {
             if (AppUtils.checkHykbVersionCode(dialog.getActivity())) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.info.appUrl));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.info.btnKbLink));
                     dialog.getActivity().startActivity(intent);
                 } catch (Exception e) {
-                    WebUtils.openWeb(dialog.getActivity(), dialog.info.webUrl,
+                    WebUtils.openWeb(dialog.getActivity(), dialog.info.giftCodeLink,
                             "http://www.portal.example");
                 }
             } else {
-                WebUtils.openWeb(dialog.getActivity(), dialog.info.webUrl,
+                WebUtils.openWeb(dialog.getActivity(), dialog.info.giftCodeLink,
                         "http://www.portal.example");
             }
         } else {
-            WebUtils.openWeb(dialog.getActivity(), dialog.info.webUrl,
+            WebUtils.openWeb(dialog.getActivity(), dialog.info.giftCodeLink,
                     "http://www.portal.example");
         }
         // The tip is hidden whichever way the page was opened.

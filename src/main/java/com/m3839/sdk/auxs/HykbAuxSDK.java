@@ -231,7 +231,7 @@ public class HykbAuxSDK {
         CommonMananger.getInstance().setDevice(deviceId);
         // The manager is passed in but ActivationCheckListener does not keep it; only the caller's
         // listener receives the result.
-        new ActivationStatusFlow(new ActivationCheckListener(manager, listener)).start();
+        new ConfigFetchFlow(new ActivationCheckListener(manager, listener)).start();
     }
 
     /**

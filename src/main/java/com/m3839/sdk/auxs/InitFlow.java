@@ -43,7 +43,6 @@ public class InitFlow implements IFlow, IForceSdkConfigView {
         return false;
     }
 
-    @Override
     public void finishFlow(int code, String msg) {
         if (finishListener != null) {
             finishListener.onFlowFinish(result, code, msg);
@@ -59,31 +58,30 @@ public class InitFlow implements IFlow, IForceSdkConfigView {
         }
         ForceSdkConfigPresenter presenter = (ForceSdkConfigPresenter) netTask;
         IForceSdkConfigModel model = presenter.model;
-        ConfigResultCallback callback = new ConfigResultCallback(presenter);
+        ForceSdkConfigCallback callback = new ForceSdkConfigCallback(presenter);
         ForceSdkConfigModel configModel = (ForceSdkConfigModel) model;
         IHttpManager httpManager = GlobalManager.getInstance().getHttpManager();
-        String url = ForceSdkConfigModel.URL;
+        String url = ForceSdkConfigModel.configUrl;
         // versionId is the host app's version code, so the server can decide on a forced update.
         HashMap params = new HashMap<>();
         Context context = CommonMananger.getInstance().getContext();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         params.put("versionId", AppUtils.getAppVersionCode(context));
-        httpManager.requestGet(url, params, HeaderUtils.getHeaders(),
-                new ConfigHttpCallback(configModel, callback));
+        httpManager.requestGet(url, params, ApiHeaders.buildHeaders(),
+                new ForceSdkConfigListener(configModel, callback));
     }
 
-    @Override
     public final void showUpdateDialog(ForceUpdateInfo info) {
-        // A missing update info or an updateType of 0 or below skips the dialog and goes straight
+        // A missing update info or a status of 0 or below skips the dialog and goes straight
         // to the client check.
-        if (info == null || info.updateType <= 0){
+        if (info == null || info.status <= 0){
             CheckManager.getInstance().startCheck(activity, new CheckResultListener(this));
         }else {
             UpdateTipDialog dialog = new UpdateTipDialog();
             dialog.uiInfo = info;
-            dialog.setContent(info.content);
-            dialog.setCancel(dialog.uiInfo.cancelText);
-            dialog.setConfirm(dialog.uiInfo.confirmText);
+            dialog.setContent(info.popContent);
+            dialog.setCancel(dialog.uiInfo.btnLeftDesc);
+            dialog.setConfirm(dialog.uiInfo.btnRightDesc);
             dialog.setOnConfirmClickListener(new UpdateConfirmClickListener(dialog));
             dialog.setOnCancelClickListener(new UpdateCancelClickListener(dialog));
             dialog.listener = new UpdateTipListener(this);

@@ -26,22 +26,22 @@ public class InitFlowListener implements IFlowFinishListener<ForceSdkCheckResult
                 manager.giftCodeInfo = giftCodeInfo;
                 // The activation UI only appears when status is 1; the gift UI needs only
                 // non-empty info.
-                if (activationCodeInfo.status == 1
+                if (activationCodeInfo.state == 1
                         && !activationCodeInfo.isEmpty()) {
                     manager.activationUiInfo = new HykbActivationUiInfo(
-                            activationCodeInfo.title,
-                            activationCodeInfo.webUrl,
-                            activationCodeInfo.appUrl,
-                            activationCodeInfo.hint,
-                            activationCodeInfo.description);
+                            activationCodeInfo.popContent,
+                            activationCodeInfo.giftCodeLink,
+                            activationCodeInfo.btnKbLink,
+                            activationCodeInfo.btnDesc,
+                            activationCodeInfo.btnStatus);
                 }
                 if (!giftCodeInfo.isEmpty()) {
                     manager.giftUiInfo = new HykbGiftUiInfo(
-                            giftCodeInfo.title,
-                            giftCodeInfo.webUrl,
-                            giftCodeInfo.appUrl,
-                            giftCodeInfo.hint,
-                            giftCodeInfo.description);
+                            giftCodeInfo.popContent,
+                            giftCodeInfo.giftCodeLink,
+                            giftCodeInfo.btnKbLink,
+                            giftCodeInfo.btnDesc,
+                            giftCodeInfo.btnStatus);
                 }
             }
             AuxsSdk.setSdkInitialized(manager, true);

@@ -26,10 +26,10 @@ public class PageTurnFlow implements IFlow {
     public void start() {
         PageTurnPresenter presenter = (PageTurnPresenter) requestTask;
         IPageTurnModel model = presenter.model;
-        PageTurnResultCallback callback = new PageTurnResultCallback(presenter);
+        PageTurnCallback callback = new PageTurnCallback(presenter);
         PageTurnModel pageTurnModel = (PageTurnModel) model;
         IHttpManager httpManager = GlobalManager.getInstance().getHttpManager();
-        String url = PageTurnModel.URL;
+        String url = PageTurnModel.pageTurnUrl;
         HashMap params = new HashMap<>();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         // The sign covers the gameId, the fixed "0", the path and the same time value sent as a
@@ -42,7 +42,7 @@ public class PageTurnFlow implements IFlow {
                 String.valueOf(time), "YOUR_SIGN_KEY");
         params.put("time", time);
         params.put("sign", verifySign);
-        httpManager.requestPost(url, params, HeaderUtils.getHeaders(),
-                new PageTurnHttpCallback(pageTurnModel, callback));
+        httpManager.requestPost(url, params, ApiHeaders.buildHeaders(),
+                new PageTurnListener(pageTurnModel, callback));
     }
 }

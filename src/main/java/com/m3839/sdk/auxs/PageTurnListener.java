@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -20,7 +21,7 @@ public class PageTurnListener extends SimpleHttpRequestListener {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onResult(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         int code = jsonObject.getInt("code");
         String msg = jsonObject.getString("msg");

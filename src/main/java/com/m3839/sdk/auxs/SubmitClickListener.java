@@ -33,7 +33,7 @@ public class SubmitClickListener implements View.OnClickListener {
             CodeDialogListener listener = (CodeDialogListener) dialog.listener;
             int codeType = dialog.codeType;
             CodeCheckPresenter presenter = listener.flow.presenter;
-            ICodeCheckModel codeCheckModel = presenter.codeCheckModel;
+            ICodeCheckModel codeCheckModel = presenter.model;
             // The callback keeps the code type read at click time, so later changes to the dialog
             // do not affect this request.
             CodeCheckUiCallback callback = new CodeCheckUiCallback(presenter, codeType);

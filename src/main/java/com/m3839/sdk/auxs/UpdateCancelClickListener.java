@@ -19,9 +19,9 @@ public class UpdateCancelClickListener implements View.OnClickListener {
         if (dialog.listener == null) {
             return;
         }
-        // updateType 2 is a forced update: declining it kills the app, while other types continue
+        // status 2 is a forced update: declining it kills the app, while other types continue
         // to the client check.
-        if (dialog.uiInfo.updateType == 2) {
+        if (dialog.uiInfo.status == 2) {
             dialog.dismiss();
             AppUtils.killAllProcess(dialog.getActivity());
         } else {

@@ -20,21 +20,21 @@ public class UpdateConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same fallback order as the gift download button: app link first, then web URL, then the
         // fixed portal address.
-        if (!TextUtils.isEmpty(dialog.uiInfo.appUrl)) {
+        if (!TextUtils.isEmpty(dialog.uiInfo.btnRightKbLink)) {
             if (AppUtils.checkHykbVersionCode(dialog.getActivity())) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.uiInfo.appUrl));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.uiInfo.btnRightKbLink));
                     dialog.getActivity().startActivity(intent);
                 } catch (Exception e) {
-                    WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.webUrl,
+                    WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.btnRightLink,
                             "http://www.portal.example");
                 }
             } else {
-                WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.webUrl,
+                WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.btnRightLink,
                         "http://www.portal.example");
             }
         } else {
-            WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.webUrl,
+            WebUtils.openWeb(dialog.getActivity(), dialog.uiInfo.btnRightLink,
                     "http://www.portal.example");
         }
     }

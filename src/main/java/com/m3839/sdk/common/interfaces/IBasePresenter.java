@@ -1,0 +1,7 @@
+package com.m3839.sdk.common.interfaces;
+
+/**
+ * Marker type.
+ */
+public interface IBasePresenter {
+}
