@@ -98,7 +98,7 @@ public class ApiServer {
     }
 
     static String pages(String game, String time, String sign) {
-        String expected = md5(game + "0" + PAGE_PATH + time + data.getProperty("signKey", ""));
+        String expected = md5(game + "0" + PAGE_PATH + time + data.getProperty(game + ".signKey", ""));
         if (time == null || !expected.equals(sign)) {
             return result(1003, "签名错误", null);
         }
