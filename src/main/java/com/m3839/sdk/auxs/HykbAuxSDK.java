@@ -239,7 +239,7 @@ public class HykbAuxSDK {
      * @return HykbActivationUiInfo
      */
     public static HykbActivationUiInfo getActivationUiInfo() {
-        // Stays null until init has finished with an activation config whose status is 1 and that
+        // Stays null until init has finished with an activation config whose state is 1 and that
         // is not empty.
         return AuxsSdk.getInstance().activationUiInfo;
     }

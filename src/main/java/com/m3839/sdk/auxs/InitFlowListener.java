@@ -24,7 +24,7 @@ public class InitFlowListener implements IFlowFinishListener<ForceSdkCheckResult
             if (activationCodeInfo != null && giftCodeInfo != null) {
                 manager.activationCodeInfo = activationCodeInfo;
                 manager.giftCodeInfo = giftCodeInfo;
-                // The activation UI only appears when status is 1; the gift UI needs only
+                // The activation UI only appears when state is 1; the gift UI needs only
                 // non-empty info.
                 if (activationCodeInfo.state == 1
                         && !activationCodeInfo.isEmpty()) {
