@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +32,6 @@ public class GameDriver {
 
     @Test
     public void play() throws Exception {
-        // The player's device has the platform's client app.
-        PackageInfo client = new PackageInfo();
-        client.packageName = "com.xmcy.hykb";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
-
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         System.out.println("init: " + await(() -> game.initResult));
 

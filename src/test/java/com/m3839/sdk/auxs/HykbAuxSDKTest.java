@@ -24,6 +24,7 @@ import com.m3839.sdk.auxs.listener.HykbV2AuxInitListener;
 import com.m3839.sdk.common.CommonMananger;
 import com.m3839.sdk.common.GlobalManager;
 import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
+import com.m3839.sdk.common.util.AppUtils;
 import com.m3839.sdk.common.util.FastClickUtils;
 import com.m3839.sdk.common.util.InputFilterUtils;
 
@@ -80,7 +81,7 @@ public class HykbAuxSDKTest {
 
     void installClient() {
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.xmcy.hykb";
+        info.packageName = AppUtils.HYKB_PACKAGE;
         shadowOf(activity.getPackageManager()).installPackage(info);
     }
 

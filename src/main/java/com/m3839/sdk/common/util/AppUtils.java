@@ -8,7 +8,7 @@ import android.os.Process;
 
 public class AppUtils {
     /** Package of the platform's client app. */
-    public static final String HYKB_PACKAGE = "com.xmcy.hykb";
+    public static final String HYKB_PACKAGE = "com.example.hykb";
     /** Client version that handles the in-app links. */
     public static final long HYKB_MIN_VERSION_CODE = 200L;
     /** Client version that brings the quick-play runtime. */
