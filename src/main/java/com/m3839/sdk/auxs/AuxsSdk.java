@@ -110,7 +110,10 @@ public class AuxsSdk {
      */
     public void openGame(int retryCount) {
         // The first call only fetches pages and opens nothing; a page opens on a later call once
-        // pageMap is set. If init returned early, gameConfigFlow is null and pageMap.get throws.
+        // pageMap is set. Before init, or when init returned early, there is nothing to open.
+        if (gameConfigFlow == null) {
+            return;
+        }
         if (gameConfigFlow != null && pageMap == null) {
             gameConfigFlow.retryCount = retryCount;
             gameConfigFlow.start();
@@ -184,6 +187,10 @@ public class AuxsSdk {
         this.activationListener = listener;
 
         CommonMananger.getInstance().setDevice(device);
+        if (activationPresenter == null) {
+            notifyResult(1, 2, "Please make sure sdk init success first.");
+            return;
+        }
         CodeCheckPresenter presenter = ((CheckCodeFlow) activationPresenter).presenter;
         ((CodeCheckModel) presenter.model).checkCode(value, 1, new CodeCheckFlowCallback(presenter, 1));
     }
@@ -192,6 +199,10 @@ public class AuxsSdk {
         this.giftListener = listener;
 
         CommonMananger.getInstance().setDevice(device);
+        if (giftPresenter == null) {
+            notifyResult(2, 2, "Please make sure sdk init success first.");
+            return;
+        }
         CodeCheckPresenter presenter = ((CheckCodeFlow) giftPresenter).presenter;
         ((CodeCheckModel) presenter.model).checkCode(value, 2, new CodeCheckFlowCallback(presenter, 2));
     }

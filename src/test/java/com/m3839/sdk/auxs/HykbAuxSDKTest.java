@@ -307,9 +307,17 @@ public class HykbAuxSDKTest {
 
     @Test
     public void callsBeforeInitOrWithFeatureOffAreRefused() throws Exception {
+        AuxsSdk sdk = AuxsSdk.getInstance();
+        sdk.giftPresenter = sdk.activationPresenter = null;
+        sdk.gameConfigFlow = null;
         HykbAuxSDK.checkGiftCode("g1", giftListener());
         HykbAuxSDK.checkActivationCode("device-1", activationListener());
+        HykbAuxSDK.checkGiftCode("g1", "GIFT1", giftListener());
+        HykbAuxSDK.checkActivationCode("g1", "CODE1", activationListener());
+        HykbAuxSDK.openPageDetail(1);
         assertEquals("[2 Please make sure sdk init success first., "
+                + "2 Please make sure sdk init success first., "
+                + "2 Please make sure sdk init success first., "
                 + "2 Please make sure sdk init success first.]", results.toString());
         results.clear();
         initOk("off", 1);
