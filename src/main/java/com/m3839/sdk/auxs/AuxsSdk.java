@@ -47,11 +47,11 @@ public class AuxsSdk {
     public HykbAuxGiftListener giftListener;
     public Activity activity;
     public IFlow initFlow;
-    public GiftUiFlow giftPresenter;
+    public GiftUiFlow giftCodeFlow;
     public PageTurnFlow gameConfigFlow;
     public Map<Integer, PageInfo> pageMap;
-    public IFlow activationFlow;
-    public GiftUiFlow activationPresenter;
+    public IFlow activationStatusFlow;
+    public GiftUiFlow activationCodeFlow;
     public IFlowFinishListener<AuxsConfig> gameConfigListener;
     public IFlowFinishListener<ForceSdkCheckResult> initFinishListener;
     public IFlowFinishListener<String> giftCheckListener;
@@ -91,10 +91,10 @@ public class AuxsSdk {
         initFlow = new InitFlow(activity, (InitFlowListener) initFinishListener);
 
         giftCheckListener = new GiftResultListener(this);
-        giftPresenter = new CheckCodeFlow(activity, (GiftResultListener) giftCheckListener);
+        giftCodeFlow = new CheckCodeFlow(activity, (GiftResultListener) giftCheckListener);
 
         activationCheckListener = new ActivationResultListener(this);
-        activationPresenter = new CheckCodeFlow(activity, (ActivationResultListener) activationCheckListener);
+        activationCodeFlow = new CheckCodeFlow(activity, (ActivationResultListener) activationCheckListener);
 
         gameConfigListener = new ConfigFinishListener(this);
         gameConfigFlow = new PageTurnFlow((ConfigFinishListener) gameConfigListener);
@@ -156,7 +156,7 @@ public class AuxsSdk {
             notifyResult(2, 1002, "礼包码功能未开启");
             return;
         }
-        ((CheckCodeFlow) giftPresenter).showDialog(giftCodeInfo, 2);
+        ((CheckCodeFlow) giftCodeFlow).showDialog(giftCodeInfo, 2);
     }
 
     public void activateCode(String device, HykbAuxActivationListener listener) {
@@ -173,10 +173,10 @@ public class AuxsSdk {
             return;
         }
         // Built once and reused by later calls.
-        if (activationFlow == null) {
-            activationFlow = new ConfigFetchFlow(new VerifyResultListener(this));
+        if (activationStatusFlow == null) {
+            activationStatusFlow = new ActivationStatusFlow(new VerifyResultListener(this));
         }
-        activationFlow.start();
+        activationStatusFlow.start();
     }
 
     /**
@@ -187,11 +187,11 @@ public class AuxsSdk {
         this.activationListener = listener;
 
         CommonMananger.getInstance().setDevice(device);
-        if (activationPresenter == null) {
+        if (activationCodeFlow == null) {
             notifyResult(1, 2, "Please make sure sdk init success first.");
             return;
         }
-        CodeCheckPresenter presenter = ((CheckCodeFlow) activationPresenter).presenter;
+        CodeCheckPresenter presenter = ((CheckCodeFlow) activationCodeFlow).presenter;
         ((CodeCheckModel) presenter.model).checkCode(value, 1, new CodeCheckFlowCallback(presenter, 1));
     }
 
@@ -199,11 +199,11 @@ public class AuxsSdk {
         this.giftListener = listener;
 
         CommonMananger.getInstance().setDevice(device);
-        if (giftPresenter == null) {
+        if (giftCodeFlow == null) {
             notifyResult(2, 2, "Please make sure sdk init success first.");
             return;
         }
-        CodeCheckPresenter presenter = ((CheckCodeFlow) giftPresenter).presenter;
+        CodeCheckPresenter presenter = ((CheckCodeFlow) giftCodeFlow).presenter;
         ((CodeCheckModel) presenter.model).checkCode(value, 2, new CodeCheckFlowCallback(presenter, 2));
     }
 

@@ -14,7 +14,7 @@ public class ForceSdkCheckCallback implements OnRequestListener<Boolean> {
 
     @Override
     public void loadSuccess(Boolean result) {
-        ConfigFetchFlow flow = presenter.flow;
+        ActivationStatusFlow flow = presenter.flow;
         if (flow.finishListener != null) {
             flow.finishListener.onFlowEnd(result);
         }
@@ -22,7 +22,7 @@ public class ForceSdkCheckCallback implements OnRequestListener<Boolean> {
 
     @Override
     public void loadFailure(int code, String msg) {
-        ConfigFetchFlow flow = presenter.flow;
+        ActivationStatusFlow flow = presenter.flow;
         if (flow.finishListener != null) {
             flow.finishListener.onFlowEnd(Boolean.FALSE);
         }

@@ -1,13 +1,13 @@
 package com.m3839.sdk.auxs;
 
 /**
- * Links ConfigFetchFlow to its check model.
+ * Links ActivationStatusFlow to its check model.
  */
 public class ForceSdkCheckPresenter implements IForceSdkCheckPresenter {
-    public ConfigFetchFlow flow;
+    public ActivationStatusFlow flow;
     public IForceSdkCheckModel checkModel;
 
-    public ForceSdkCheckPresenter(ConfigFetchFlow flow) {
+    public ForceSdkCheckPresenter(ActivationStatusFlow flow) {
         this.flow = flow;
         checkModel = new ForceSdkCheckModel();
     }

@@ -98,11 +98,11 @@ public class HykbAuxSDK {
      * 关闭领取礼包码界面
      */
     public static void closeGiftUI() {
-        // The gift presenter is cast straight to CheckCodeFlow, so any other GiftUiFlow
+        // The gift code flow is cast straight to CheckCodeFlow, so any other GiftUiFlow
         // implementation stored here would throw ClassCastException.
-        GiftUiFlow giftPresenter = AuxsSdk.getInstance().giftPresenter;
-        if (giftPresenter != null) {
-            CheckCodeFlow flow = (CheckCodeFlow) giftPresenter;
+        GiftUiFlow giftCodeFlow = AuxsSdk.getInstance().giftCodeFlow;
+        if (giftCodeFlow != null) {
+            CheckCodeFlow flow = (CheckCodeFlow) giftCodeFlow;
             // codeType 为 2 时是礼包码界面
             if (flow != null && flow.dialog != null && flow.dialog.codeType == 2) {
                 flow.dialog.dismiss();
@@ -231,7 +231,7 @@ public class HykbAuxSDK {
         CommonMananger.getInstance().setDevice(deviceId);
         // The manager is passed in but ActivationCheckListener does not keep it; only the caller's
         // listener receives the result.
-        new ConfigFetchFlow(new ActivationCheckListener(manager, listener)).start();
+        new ActivationStatusFlow(new ActivationCheckListener(manager, listener)).start();
     }
 
     /**

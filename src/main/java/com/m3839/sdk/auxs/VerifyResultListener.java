@@ -15,7 +15,7 @@ public class VerifyResultListener extends SimpleFlowFinishListener<Boolean> {
         if (result) {
             manager.notifyResult(1, 100, "验证成功");
         } else {
-            ((CheckCodeFlow) manager.activationPresenter).showDialog(
+            ((CheckCodeFlow) manager.activationCodeFlow).showDialog(
                     manager.activationCodeInfo, 1);
         }
     }

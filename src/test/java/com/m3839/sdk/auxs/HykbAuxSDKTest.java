@@ -308,7 +308,7 @@ public class HykbAuxSDKTest {
     @Test
     public void callsBeforeInitOrWithFeatureOffAreRefused() throws Exception {
         AuxsSdk sdk = AuxsSdk.getInstance();
-        sdk.giftPresenter = sdk.activationPresenter = null;
+        sdk.giftCodeFlow = sdk.activationCodeFlow = null;
         sdk.gameConfigFlow = null;
         HykbAuxSDK.checkGiftCode("g1", giftListener());
         HykbAuxSDK.checkActivationCode("device-1", activationListener());

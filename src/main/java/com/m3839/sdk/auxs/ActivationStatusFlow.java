@@ -9,9 +9,10 @@ import com.m3839.sdk.common.http.IHttpManager;
 import java.util.HashMap;
 
 /**
- * Flow that sends the config check request and reports a Boolean result to the finish listener.
+ * Flow that asks for the device's activation status and reports a Boolean result to the finish
+ * listener.
  */
-public class ConfigFetchFlow implements IFlow {
+public class ActivationStatusFlow implements IFlow {
     public final IForceSdkCheckPresenter delegate;
     public final SimpleFlowFinishListener<Boolean> finishListener;
 
@@ -19,7 +20,7 @@ public class ConfigFetchFlow implements IFlow {
      * The presenter is built with this flow as its owner, so the presenter exists before start()
      * runs.
      */
-    public ConfigFetchFlow(SimpleFlowFinishListener<Boolean> finishListener) {
+    public ActivationStatusFlow(SimpleFlowFinishListener<Boolean> finishListener) {
         this.finishListener = finishListener;
         this.delegate = new ForceSdkCheckPresenter(this);
     }
