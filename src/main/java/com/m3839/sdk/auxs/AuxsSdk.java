@@ -105,21 +105,20 @@ public class AuxsSdk {
     }
 
     /**
-     * The argument is used as a page id: it keys pageMap and is stored in retryCount before the
-     * page fetch.
+     * The page id keys pageMap and is stored in the page flow before the page fetch.
      */
-    public void openGame(int retryCount) {
+    public void openGame(int pageId) {
         // The first call only fetches pages and opens nothing; a page opens on a later call once
         // pageMap is set. Before init, or when init returned early, there is nothing to open.
         if (gameConfigFlow == null) {
             return;
         }
         if (gameConfigFlow != null && pageMap == null) {
-            gameConfigFlow.retryCount = retryCount;
+            gameConfigFlow.pageId = pageId;
             gameConfigFlow.start();
             return;
         }
-        final PageInfo pageInfo = pageMap.get(retryCount);
+        final PageInfo pageInfo = pageMap.get(pageId);
         if (pageInfo == null) {
             ToastUtil.showToast("游戏未配置");
             return;

@@ -257,8 +257,8 @@ public class HykbAuxSDK {
     /**
      * 打开游戏指定页面
      */
-    public static void openPageDetail(int gameId) {
-        AuxsSdk.getInstance().openGame(gameId);
+    public static void openPageDetail(int pageId) {
+        AuxsSdk.getInstance().openGame(pageId);
     }
 
 }

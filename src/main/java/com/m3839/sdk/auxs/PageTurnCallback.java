@@ -18,8 +18,8 @@ public class PageTurnCallback implements OnRequestListener<Map<Integer, PageInfo
     public void loadSuccess(Map<Integer, PageInfo> result) {
         PageTurnFlow flow = presenter.flow;
         if (flow != null && flow.finishListener != null) {
-            // retryCount holds the page id that openGame asked for; code 10001 marks success.
-            AuxsConfig config = new AuxsConfig(flow.retryCount, result);
+            // pageId is the page that openGame asked for; code 10001 marks success.
+            AuxsConfig config = new AuxsConfig(flow.pageId, result);
             flow.finishListener.onFlowFinish(config, 10001, "加载快爆游戏数据成功");
         }
     }

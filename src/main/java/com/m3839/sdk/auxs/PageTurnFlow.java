@@ -11,9 +11,9 @@ import java.util.HashMap;
 
 public class PageTurnFlow implements IFlow {
     /**
-     * Not read in this class.
+     * The page that openGame asked for; not read in this class.
      */
-    public int retryCount;
+    public int pageId;
     public final IPageTurnPresenter requestTask;
     public final IFlowFinishListener<AuxsConfig> finishListener;
 
