@@ -35,7 +35,7 @@ public class GameDriver {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         System.out.println("init: " + await(() -> game.initResult));
 
-        HykbAuxSDK.checkGiftCode(GameActivity.GAME_ID, new HykbV2AuxGiftListener() {
+        HykbAuxSDK.checkGiftCode("player-device", new HykbV2AuxGiftListener() {
             @Override
             public void onSucceed(String giftName) {
                 answer = "succeeded, gift " + giftName;
@@ -50,7 +50,7 @@ public class GameDriver {
         Dialog giftDialog = ShadowDialog.getLatestDialog();
         giftDialog.findViewById(R.id.hykb_iv_close).performClick();
 
-        HykbAuxSDK.checkActivationCode(System.getProperty("activationCode"), new HykbV2AuxActivationListener() {
+        HykbAuxSDK.checkActivationCode("player-device", new HykbV2AuxActivationListener() {
             @Override
             public void onSucceed() {
                 answer = "succeeded";

@@ -15,7 +15,7 @@ public class CheckResultListener implements CheckListener {
     }
 
     @Override
-    public void onCheckFailureListener(int i, String s) {
+    public void onCheckFailureListener(int code, String msg) {
         // Every check failure is reported as 3002, and the original code and message are dropped.
         flow.finishFlow(3002,"快爆判断检测弹窗弹出");
     }

@@ -21,28 +21,28 @@ public class HykbAuxSDK {
     /**
      * SDK 初始化
      * @param activity  Activity对象
-     * @param channel   渠道号
+     * @param gameId    游戏Id
      * @param orientation 横竖屏标识
      * @param listener  初始化监听回调
      */
     @Deprecated
-    public static void init(final Activity activity, String channel,
+    public static void init(final Activity activity, String gameId,
                             int orientation, HykbAuxInitListener listener) {
         // Results reach the listener unmapped; a finished init reports code 10000, which the V2
         // overload treats as success.
-        AuxsSdk.getInstance().init(activity, channel, orientation, listener);
+        AuxsSdk.getInstance().init(activity, gameId, orientation, listener);
     }
 
     /**
      * SDK 初始化
      * @param activity  Activity对象
-     * @param channel   渠道号
+     * @param gameId    游戏Id
      * @param orientation 横竖屏标识
      * @param listener  初始化监听回调
      */
-    public static void init(final Activity activity, String channel,
+    public static void init(final Activity activity, String gameId,
                             int orientation, HykbV2AuxInitListener listener) {
-        AuxsSdk.getInstance().init(activity, channel, orientation, new HykbAuxInitListener() {
+        AuxsSdk.getInstance().init(activity, gameId, orientation, new HykbAuxInitListener() {
             @Override
             public void onInitFinish(int code, String message) {
                 // 10000 is the code CheckResultListener reports when the whole init flow
@@ -63,21 +63,21 @@ public class HykbAuxSDK {
 
     /**
      * 发放礼包码
-     * @param gameId 游戏Id
+     * @param device 设备ID
      * @param listener 领取回调
      */
     @Deprecated
-    public static void checkGiftCode(String gameId, HykbAuxGiftListener listener) {
-        AuxsSdk.getInstance().exchangeGiftCode(gameId, listener);
+    public static void checkGiftCode(String device, HykbAuxGiftListener listener) {
+        AuxsSdk.getInstance().exchangeGiftCode(device, listener);
     }
 
     /**
      * 发放礼包码
-     * @param gameId 游戏Id
+     * @param device 设备ID
      * @param listener 领取回调
      */
-    public static void checkGiftCode(String gameId, HykbV2AuxGiftListener listener) {
-        AuxsSdk.getInstance().exchangeGiftCode(gameId, new HykbAuxGiftListener() {
+    public static void checkGiftCode(String device, HykbV2AuxGiftListener listener) {
+        AuxsSdk.getInstance().exchangeGiftCode(device, new HykbAuxGiftListener() {
             @Override
             public void onResult(int code, String message, String giftCode) {
                 // Gift-code results use 100 for success, not the 10000 that init uses.
@@ -111,31 +111,31 @@ public class HykbAuxSDK {
     }
 
     /**
-     * 根据游戏Id和礼包码进行验证
-     * @param gameId 游戏Id
+     * 根据设备ID和礼包码进行验证
+     * @param device 设备ID
      * @param giftCode 礼包码
      * @param listener 领取回调
      */
     @Deprecated
-    public static void checkGiftCode(String gameId, String giftCode,
+    public static void checkGiftCode(String device, String giftCode,
                                      HykbAuxGiftListener listener) {
-        AuxsSdk.getInstance().checkGiftCode(gameId, giftCode, listener);
+        AuxsSdk.getInstance().checkGiftCode(device, giftCode, listener);
     }
 
     /**
-     * 根据游戏Id和礼包码进行验证
-     * @param gameId 游戏Id
+     * 根据设备ID和礼包码进行验证
+     * @param device 设备ID
      * @param giftCode 礼包码
      * @param listener 领取回调
      */
-    public static void checkGiftCode(String gameId, String giftCode,
+    public static void checkGiftCode(String device, String giftCode,
                                      HykbV2AuxGiftListener listener) {
-        AuxsSdk.getInstance().checkGiftCode(gameId, giftCode, new HykbAuxGiftListener() {
+        AuxsSdk.getInstance().checkGiftCode(device, giftCode, new HykbAuxGiftListener() {
             @Override
-            public void onResult(int code, String message, String resultCode) {
+            public void onResult(int code, String message, String giftCode) {
                 if (code == 100) {
                     if (listener != null) {
-                        listener.onSucceed(resultCode);
+                        listener.onSucceed(giftCode);
                     }
                 } else {
                     if (listener != null) {
@@ -147,26 +147,26 @@ public class HykbAuxSDK {
     }
 
     /**
-     * 根据游戏Id和激活码进行激活
-     * @param gameId 游戏Id
+     * 根据设备ID和激活码进行激活
+     * @param device 设备ID
      * @param activeCode 激活码
      * @param listener 激活回调
      */
     @Deprecated
-    public static void checkActivationCode(String gameId, String activeCode,
+    public static void checkActivationCode(String device, String activeCode,
                                            HykbAuxActivationListener listener) {
-        AuxsSdk.getInstance().checkActivationCode(gameId, activeCode, listener);
+        AuxsSdk.getInstance().checkActivationCode(device, activeCode, listener);
     }
 
     /**
-     * 根据游戏Id和激活码进行激活
-     * @param gameId 游戏Id
+     * 根据设备ID和激活码进行激活
+     * @param device 设备ID
      * @param activeCode 激活码
      * @param listener 激活回调
      */
-    public static void checkActivationCode(String gameId, String activeCode,
+    public static void checkActivationCode(String device, String activeCode,
                                            HykbV2AuxActivationListener listener) {
-        AuxsSdk.getInstance().checkActivationCode(gameId, activeCode, new HykbAuxActivationListener() {
+        AuxsSdk.getInstance().checkActivationCode(device, activeCode, new HykbAuxActivationListener() {
             @Override
             public void onResult(int code, String message) {
                 // Activation results also use 100 for success.
@@ -185,25 +185,25 @@ public class HykbAuxSDK {
 
     /**
      * 根据激活码进行激活
-     * @param activeCode 激活码
+     * @param device 设备ID
      * @param listener 激活回调
      */
     @Deprecated
-    public static void checkActivationCode(String activeCode,
+    public static void checkActivationCode(String device,
                                            HykbAuxActivationListener listener) {
 
-        AuxsSdk.getInstance().activateCode(activeCode, listener);
+        AuxsSdk.getInstance().activateCode(device, listener);
     }
 
     /**
      * 根据激活码进行激活
-     * @param activeCode 激活码
+     * @param device 设备ID
      * @param listener 激活回调
      */
-    public static void checkActivationCode(String activeCode,
+    public static void checkActivationCode(String device,
                                            HykbV2AuxActivationListener listener) {
 
-        AuxsSdk.getInstance().activateCode(activeCode, new HykbAuxActivationListener() {
+        AuxsSdk.getInstance().activateCode(device, new HykbAuxActivationListener() {
             @Override
             public void onResult(int code, String message) {
                 if (code == 100) {
