@@ -1,5 +1,7 @@
 package com.m3839.sdk.auxs;
 
+import android.view.View;
+
 import com.m3839.sdk.common.interfaces.OnRequestListener;
 
 /**
@@ -27,7 +29,7 @@ public class CodeCheckUiCallback implements OnRequestListener<GiftCodeResult> {
         // Code 100 arrives here only when data was missing, since a normal 100 goes to
         // loadSuccess.
         if (code == 100) {
-            flow.showTip("", 4);
+            flow.showTip("", View.INVISIBLE);
             flow.notifyFinish(code, msg, "");
             if (codeType == 1 && flow.dialog != null) {
                 // 关闭激活码输入弹窗
@@ -35,7 +37,7 @@ public class CodeCheckUiCallback implements OnRequestListener<GiftCodeResult> {
             }
         } else if (code == 117) {
             // 显示错误提示
-            flow.showTip(msg, 0);
+            flow.showTip(msg, View.VISIBLE);
             // For code 117, only activation closes the dialog and reports back; a gift code only
             // shows the tip.
             if (codeType == 1 && flow.dialog != null) {
@@ -46,7 +48,7 @@ public class CodeCheckUiCallback implements OnRequestListener<GiftCodeResult> {
             }
         } else {
             // 显示错误提示
-            flow.showTip(msg, 0);
+            flow.showTip(msg, View.VISIBLE);
         }
     }
 }
