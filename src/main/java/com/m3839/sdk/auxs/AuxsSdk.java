@@ -58,15 +58,6 @@ public class AuxsSdk {
     public IFlowFinishListener<String> activationCheckListener;
 
     /**
-     * Static setter that returns the value it stored, so a caller can assign and test in one
-     * expression.
-     */
-    public static boolean setSdkInitialized(AuxsSdk sdk, boolean initialized) {
-        sdk.sdkInitialized = initialized;
-        return initialized;
-    }
-
-    /**
      * Stores the game context before the config check, so the toast and every later request can
      * read it.
      */
@@ -85,19 +76,18 @@ public class AuxsSdk {
             return;
         }
 
-        // Each listener is created first and then handed to its flow; the casts rely on the
-        // listener types created just above.
+        // Each listener is created first and then handed to its flow.
         initFinishListener = new InitFlowListener(this);
-        initFlow = new InitFlow(activity, (InitFlowListener) initFinishListener);
+        initFlow = new InitFlow(activity, initFinishListener);
 
         giftCheckListener = new GiftResultListener(this);
-        giftCodeFlow = new CheckCodeFlow(activity, (GiftResultListener) giftCheckListener);
+        giftCodeFlow = new CheckCodeFlow(activity, giftCheckListener);
 
         activationCheckListener = new ActivationResultListener(this);
-        activationCodeFlow = new CheckCodeFlow(activity, (ActivationResultListener) activationCheckListener);
+        activationCodeFlow = new CheckCodeFlow(activity, activationCheckListener);
 
         gameConfigListener = new ConfigFinishListener(this);
-        gameConfigFlow = new PageTurnFlow((ConfigFinishListener) gameConfigListener);
+        gameConfigFlow = new PageTurnFlow(gameConfigListener);
 
         // Starts init last, after every flow exists, so callbacks that arrive during init find
         // them in place.
@@ -113,7 +103,7 @@ public class AuxsSdk {
         if (gameConfigFlow == null) {
             return;
         }
-        if (gameConfigFlow != null && pageMap == null) {
+        if (pageMap == null) {
             gameConfigFlow.pageId = pageId;
             gameConfigFlow.start();
             return;

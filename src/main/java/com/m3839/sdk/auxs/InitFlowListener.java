@@ -44,7 +44,7 @@ public class InitFlowListener implements IFlowFinishListener<ForceSdkCheckResult
                             giftCodeInfo.btnStatus);
                 }
             }
-            AuxsSdk.setSdkInitialized(manager, true);
+            manager.sdkInitialized = true;
         }
         // The init listener is called on every finish, successful or not, with the flow's code and
         // message.

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Each job through HykbAuxSDK as a game calls it, against stubs/ApiServer.java on a free port.
+ * Each feature through HykbAuxSDK as a game calls it, against stubs/ApiServer.java on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HykbAuxSDKTest {
@@ -71,7 +71,7 @@ public class HykbAuxSDKTest {
     @Before
     public void setUp() throws Exception {
         // A fresh game process: nothing initialised, no pages fetched, no click yet.
-        AuxsSdk.setSdkInitialized(AuxsSdk.getInstance(), false);
+        AuxsSdk.getInstance().sdkInitialized = false;
         AuxsSdk.getInstance().pageMap = null;
         Field lastClick = FastClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
