@@ -35,7 +35,7 @@ public class ActivationStatusFlow implements IFlow {
         IHttpManager httpManager = GlobalManager.getInstance().getHttpManager();
         // Query parameters are the current game id and device, read at request time rather than
         // cached.
-        HashMap params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         params.put("device", CommonMananger.getInstance().getDevice());
         httpManager.requestGet(ForceSdkCheckModel.checkUrl, params, ApiHeaders.buildHeaders(),

@@ -1,6 +1,5 @@
 package com.m3839.sdk.auxs;
 
-import com.m3839.sdk.common.flow.IFlowFinishListener;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
 
 /**
@@ -24,12 +23,10 @@ public class CodeCheckFlowCallback implements OnRequestListener<GiftCodeResult> 
 
     @Override
     public void loadFailure(int code, String msg) {
-        IAuxsView view = presenter.view;
-        CheckCodeFlow flow = ((CheckCodeFlow) view);
-        IFlowFinishListener finishListener = flow.finishListener;
+        CheckCodeFlow flow = (CheckCodeFlow) presenter.view;
         // Failure reports an empty gift name along with the server code.
-        if (finishListener != null) {
-            finishListener.onFlowFinish("", code, msg);
+        if (flow.finishListener != null) {
+            flow.finishListener.onFlowFinish("", code, msg);
         }
     }
 }

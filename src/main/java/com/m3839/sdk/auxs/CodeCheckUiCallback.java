@@ -24,8 +24,7 @@ public class CodeCheckUiCallback implements OnRequestListener<GiftCodeResult> {
 
     @Override
     public void loadFailure(int code, String msg) {
-        IAuxsView view = presenter.view;
-        CheckCodeFlow flow = ((CheckCodeFlow) view);
+        CheckCodeFlow flow = (CheckCodeFlow) presenter.view;
         // Code 100 arrives here only when data was missing, since a normal 100 goes to
         // loadSuccess.
         if (code == 100) {

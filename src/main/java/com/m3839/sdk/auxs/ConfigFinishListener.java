@@ -12,8 +12,7 @@ public class ConfigFinishListener implements IFlowFinishListener<AuxsConfig> {
     }
 
     @Override
-    public void onFlowFinish(AuxsConfig result, int code, String msg) {
-        AuxsConfig config = result;
+    public void onFlowFinish(AuxsConfig config, int code, String msg) {
         // An empty page map counts as failure; -4001 is shown as a network error, and an empty
         // config gets its own message.
         if (config == null || config.pages.isEmpty()) {

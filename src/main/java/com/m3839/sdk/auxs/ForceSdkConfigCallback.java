@@ -44,8 +44,7 @@ public class ForceSdkConfigCallback implements OnRequestListener<ForceSdkCheckRe
 
     @Override
     public void loadFailure(int code, String msg) {
-        IForceSdkConfigView view = presenter.view;
-        InitFlow initFlow = (InitFlow) view;
+        InitFlow initFlow = (InitFlow) presenter.view;
         // -4000 shows the network tip and does not finish; other codes finish with any result
         // stored earlier.
         if (code == -4000) {

@@ -57,17 +57,15 @@ public class InitFlow implements IFlow, IForceSdkConfigView {
             return;
         }
         ForceSdkConfigPresenter presenter = (ForceSdkConfigPresenter) netTask;
-        IForceSdkConfigModel model = presenter.model;
         ForceSdkConfigCallback callback = new ForceSdkConfigCallback(presenter);
-        ForceSdkConfigModel configModel = (ForceSdkConfigModel) model;
+        ForceSdkConfigModel configModel = (ForceSdkConfigModel) presenter.model;
         IHttpManager httpManager = GlobalManager.getInstance().getHttpManager();
-        String url = ForceSdkConfigModel.configUrl;
         // versionId is the host app's version code, so the server can decide on a forced update.
-        HashMap params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         Context context = CommonMananger.getInstance().getContext();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         params.put("versionId", AppUtils.getAppVersionCode(context));
-        httpManager.requestGet(url, params, ApiHeaders.buildHeaders(),
+        httpManager.requestGet(ForceSdkConfigModel.configUrl, params, ApiHeaders.buildHeaders(),
                 new ForceSdkConfigListener(configModel, callback));
     }
 

@@ -25,12 +25,10 @@ public class PageTurnFlow implements IFlow {
     @Override
     public void start() {
         PageTurnPresenter presenter = (PageTurnPresenter) requestTask;
-        IPageTurnModel model = presenter.model;
         PageTurnCallback callback = new PageTurnCallback(presenter);
-        PageTurnModel pageTurnModel = (PageTurnModel) model;
+        PageTurnModel pageTurnModel = (PageTurnModel) presenter.model;
         IHttpManager httpManager = GlobalManager.getInstance().getHttpManager();
-        String url = PageTurnModel.pageTurnUrl;
-        HashMap params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("gameId", CommonMananger.getInstance().getGameId());
         // The sign covers the gameId, the fixed "0", the path and the same time value sent as a
         // param, so time and sign must be built from one reading of the clock.
@@ -42,7 +40,7 @@ public class PageTurnFlow implements IFlow {
                 String.valueOf(time), "YOUR_SIGN_KEY");
         params.put("time", time);
         params.put("sign", verifySign);
-        httpManager.requestPost(url, params, ApiHeaders.buildHeaders(),
+        httpManager.requestPost(PageTurnModel.pageTurnUrl, params, ApiHeaders.buildHeaders(),
                 new PageTurnListener(pageTurnModel, callback));
     }
 }
